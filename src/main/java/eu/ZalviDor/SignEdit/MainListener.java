@@ -29,14 +29,12 @@ public class MainListener implements Listener {
 			return;
 		}
 		if (e.getLine(0).equalsIgnoreCase("[Sign]")) {
-			if (e.getLine(1) != null) {
+			if (!e.getLine(1).isEmpty()) {
 				Sign s = (Sign) e.getBlock().getLocation().getWorld().getBlockAt(e.getBlock().getLocation()).getState();
 				List<String> allsigns = locs.getStringList("Signs.All");
 				int i = 1;
-				for(String signs : allsigns) {
-					if(signs.startsWith(e.getLine(1).toString())) {
-						i++;
-					}
+				while(allsigns.contains(e.getLine(1).toString() + "-" + i)) {
+					i++;
 				}
 				addLocation(e.getBlock().getLocation(), "Signs." + e.getLine(1).toString() + "-" + i);
 				if (!allsigns.contains(e.getLine(1).toString())) {

@@ -52,11 +52,15 @@ public class SignEditTest {
 		act(p, "place 1 64 0 [Sign] Shop");
 		act(new Player(List.of()), "place 2 64 0 [Sign] Shop");
 		act(p, "place 3 64 0 hello world");
+		act(p, "place 4 64 0 [Sign]");
+		act(p, "break 0 64 0");
+		act(p, "place 0 64 0 [Sign] Shop");
 		assertEquals(TEXT, sign(0));
 		assertEquals(TEXT, sign(1));
 		assertEquals("[Sign]|Shop||", sign(2));
 		assertEquals("hello|world||", sign(3));
-		assertEquals(List.of("Shop-1", "Shop-2"), locs.getStringList("Signs.All"));
+		assertEquals("[Sign]|||", sign(4));
+		assertEquals(List.of("Shop-2", "Shop-1"), locs.getStringList("Signs.All"));
 	}
 
 	@Test
