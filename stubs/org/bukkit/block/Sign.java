@@ -6,7 +6,7 @@ import org.bukkit.Material;
 public record Sign(Block block, String[] lines) {
 	public void setLine(int i, String line) { lines[i] = line; }
 	public void update() {
-		block.lines = lines;
+		block.lines = lines.clone();
 		if (block.type == Material.AIR) block.type = Material.SIGN_POST;
 	}
 }
