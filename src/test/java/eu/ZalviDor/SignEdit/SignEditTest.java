@@ -32,6 +32,7 @@ public class SignEditTest {
 	}
 
 	@Before
+	@After
 	public void clean() throws Exception {
 		locManager.delete();
 		configmanager.delete();
