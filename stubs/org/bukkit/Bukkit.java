@@ -50,13 +50,13 @@ public class Bukkit {
 		}
 		Block b = world.getBlockAt(new Location(world, Double.valueOf(w[1]), Double.valueOf(w[2]), Double.valueOf(w[3]), 0, 0));
 		if (w[0].equals("break")) {
-			call(new BlockBreakEvent(p, b));
-			b.type = Material.AIR;
+			var e = new BlockBreakEvent(p, b, new boolean[1]);
+			call(e);
+			if (!e.cancelled()[0]) world.blocks.remove(b.location);
 			return;
 		}
 		String[] lines = {"", "", "", ""};
 		System.arraycopy(w, 4, lines, 0, w.length - 4);
-		b.type = Material.SIGN_POST;
 		call(new SignChangeEvent(p, b, lines));
 		b.lines = lines;
 		tasks.forEach(Runnable::run);
@@ -68,9 +68,7 @@ public class Bukkit {
 		var p = new Player(List.of(args));
 		for (var in = new Scanner(System.in); in.hasNextLine();) {
 			try { act(p, in.nextLine()); } catch (Exception e) { e.printStackTrace(); }
-			world.blocks.forEach((l, b) -> {
-				if (b.type != Material.AIR) System.out.println(l.getX() + " " + l.getY() + " " + l.getZ() + ": " + String.join("|", b.lines));
-			});
+			world.blocks.forEach((l, b) -> System.out.println(l.getX() + " " + l.getY() + " " + l.getZ() + ": " + String.join("|", b.lines)));
 		}
 	}
 }

@@ -5,10 +5,9 @@ import org.bukkit.*;
 
 public class Block {
 	public Location location;
-	public Material type = Material.AIR;
 	public String[] lines = {"", "", "", ""};
 	public Block(Location l) { location = l; }
 	public Location getLocation() { return location; }
-	public Material getType() { return type; }
-	public Sign getState() { return new Sign(this, lines.clone()); }
+	public Material getType() { return Material.SIGN_POST; }
+	public Object getState() { return new Sign(this, lines.clone()); }
 }

@@ -4,4 +4,6 @@ package org.bukkit.event.block;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 
-public record BlockBreakEvent(Player getPlayer, Block getBlock) {}
+public record BlockBreakEvent(Player getPlayer, Block getBlock, boolean[] cancelled) {
+	public void setCancelled(boolean c) { cancelled[0] = c; }
+}

@@ -86,8 +86,9 @@ public class MainListener implements Listener {
 	public static void update() {
 		List<String> allsigns = locs.getStringList("Signs.All");
 		for(String signs : allsigns) {
-			String[] split = signs.split("-");
-			Sign s = (Sign) getLocation("Signs." + signs).getWorld().getBlockAt(getLocation("Signs." + signs)).getState();
+			String[] split = signs.split("-(?=[^-]*$)");
+			Location l = getLocation("Signs." + signs);
+			if (l.getWorld() == null || !(l.getWorld().getBlockAt(l).getState() instanceof Sign s)) continue;
 			s.setLine(0, config.getString("Signs." + split[0] + ".1").replace("&", "§"));
 			s.setLine(1, config.getString("Signs." + split[0] + ".2").replace("&", "§"));
 			s.setLine(2, config.getString("Signs." + split[0] + ".3").replace("&", "§"));
@@ -123,12 +124,13 @@ public class MainListener implements Listener {
 	@EventHandler
 	public void on(BlockBreakEvent e) {
 		Player p = e.getPlayer();
-		if(!p.hasPermission("SignEdit.Remove")) {
-			return;
-		}
 		if(e.getBlock().getType().equals(Material.SIGN) || e.getBlock().getType().equals(Material.SIGN_POST) || e.getBlock().getType().equals(Material.WALL_SIGN)) {
 			for(String signs : locs.getStringList("Signs.All")) {
 				if(e.getBlock().getLocation().equals(getLocation("Signs." + signs))) {
+					if(!p.hasPermission("SignEdit.Remove")) {
+						e.setCancelled(true);
+						return;
+					}
 					locs.set("Signs." + signs, null);
 					List<String> list = locs.getStringList("Signs.All");
 					list.remove(signs);

@@ -42,9 +42,11 @@ public class SignEditTest {
 	@Test
 	public void start_showsRecordedSigns() throws Exception {
 		act(p, "place 0 64 0 [Sign] Shop");
+		act(p, "place 1 64 0 [Sign] A-B");
 		editConfig();
 		start();
 		assertEquals(NEW, sign(0));
+		assertEquals(NEW, sign(1));
 	}
 
 	@Test
@@ -67,6 +69,8 @@ public class SignEditTest {
 	@Test
 	public void remove() {
 		act(p, "place 0 64 0 [Sign] Shop");
+		act(new Player(List.of()), "break 0 64 0");
+		assertEquals(TEXT, sign(0));
 		act(p, "break 0 64 0");
 		assertEquals(List.of(), locs.getStringList("Signs.All"));
 		assertNull(locs.get("Signs.Shop-1"));
@@ -75,8 +79,10 @@ public class SignEditTest {
 	@Test
 	public void signsCommand_readsConfigAgain() throws Exception {
 		act(p, "place 0 64 0 [Sign] Shop");
+		act(p, "place 1 64 0 [Sign] Shop");
+		locs.set("Signs.Shop-1.World", "nether");
 		editConfig();
 		act(p, "/signs");
-		assertEquals(NEW, sign(0));
+		assertEquals(NEW, sign(1));
 	}
 }
