@@ -122,7 +122,7 @@ public class MainListener implements Listener {
 	}
 	
 	@EventHandler
-	public void on(BlockBreakEvent e) {
+	public void onBlockBreak(BlockBreakEvent e) {
 		Player p = e.getPlayer();
 		if(e.getBlock().getType().equals(Material.SIGN) || e.getBlock().getType().equals(Material.SIGN_POST) || e.getBlock().getType().equals(Material.WALL_SIGN)) {
 			for(String signs : locs.getStringList("Signs.All")) {
