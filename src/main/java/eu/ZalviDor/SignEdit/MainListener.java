@@ -17,9 +17,9 @@ import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.SignChangeEvent;
 
 public class MainListener implements Listener {
-	public static File locManager = new File("plugins//SignEdit//signs.yml");
+	public static File locManager = new File("plugins/SignEdit/signs.yml");
 	public static YamlConfiguration locs = YamlConfiguration.loadConfiguration(locManager);
-	public static File configmanager = new File("plugins//SignEdit//config.yml");
+	public static File configmanager = new File("plugins/SignEdit/config.yml");
 	public static YamlConfiguration config = YamlConfiguration.loadConfiguration(configmanager);
 
 	@EventHandler
