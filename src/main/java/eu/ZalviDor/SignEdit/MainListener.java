@@ -58,7 +58,7 @@ public class MainListener implements Listener {
 				} catch (IOException e1) {
 					e1.printStackTrace();
 				}
-				if(config.get("Signs." + (e.getLine(1).toString())) == null) {
+				if(config.get("Signs." + e.getLine(1).toString()) == null) {
 					s.setLine(0, "§aEdit");
 					s.setLine(1, "§aSign");
 					s.setLine(2, "§ain");
